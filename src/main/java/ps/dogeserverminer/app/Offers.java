@@ -55,7 +55,7 @@ public class Offers {
     public String loadJSONFromAsset(Context context) {
         String json = null;
         try {
-            InputStream is = new FileInputStream(new File(context.getFilesDir(), "offer.json"));
+            InputStream is = new FileInputStream(new File(context.getFilesDir(), "quests.json"));
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);

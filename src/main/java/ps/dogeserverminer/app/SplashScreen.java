@@ -68,34 +68,35 @@ public class SplashScreen extends BaseActivity {
                     // returns false, the default.json variant is tried under the same file name,
                     // and the result of that fallback is not checked.
                     String currentLang = Resources.getSystem().getConfiguration().locale.getLanguage();
+                    String server = NetworkService.server();
 
                     // Files are saved into app storage under these names; RewardObject reads
                     // reward.json from there.
-                    boolean isTest = parcer.downloadFile("https://config.example/doge_server_mining/105/" + currentLang + ".json", getApplicationContext(), "test.json");
+                    boolean isTest = parcer.downloadFile(server + "doge_server_mining/105/" + currentLang + ".json", getApplicationContext(), "test.json");
                     if (!isTest) {
-                        parcer.downloadFile("https://config.example/doge_server_mining/105/default.json", getApplicationContext(), "test.json");
+                        parcer.downloadFile(server + "doge_server_mining/105/default.json", getApplicationContext(), "test.json");
                     }
 
-                    boolean isTask = parcer.downloadFile("https://config.example/doge_server_mining/105/quest/" + currentLang + ".json", getApplicationContext(), "quests.json");
+                    boolean isTask = parcer.downloadFile(server + "doge_server_mining/105/quest/" + currentLang + ".json", getApplicationContext(), "quests.json");
                     if (!isTask) {
-                        parcer.downloadFile("https://config.example/doge_server_mining/105/quest/default.json", getApplicationContext(), "quests.json");
+                        parcer.downloadFile(server + "doge_server_mining/105/quest/default.json", getApplicationContext(), "quests.json");
                     }
-                    boolean isLang = parcer.downloadFile("https://config.example/doge_server_mining/105/banners/" + currentLang + ".json", getApplicationContext(), "banners.json");
+                    boolean isLang = parcer.downloadFile(server + "doge_server_mining/105/banners/" + currentLang + ".json", getApplicationContext(), "banners.json");
                     if (!isLang) {
-                        parcer.downloadFile("https://config.example/doge_server_mining/105/banners/default.json", getApplicationContext(), "banners.json");
+                        parcer.downloadFile(server + "doge_server_mining/105/banners/default.json", getApplicationContext(), "banners.json");
                     }
-                    boolean isReward = parcer.downloadFile("https://config.example/doge_server_mining/105/banners/reward/" + currentLang + ".json", getApplicationContext(), "reward.json");
+                    boolean isReward = parcer.downloadFile(server + "doge_server_mining/105/banners/reward/" + currentLang + ".json", getApplicationContext(), "reward.json");
                     if (!isReward) {
-                        parcer.downloadFile("https://config.example/doge_server_mining/105/banners/reward/default.json", getApplicationContext(), "reward.json");
+                        parcer.downloadFile(server + "doge_server_mining/105/banners/reward/default.json", getApplicationContext(), "reward.json");
                     }
 
-                    boolean isBanners = parcer.downloadFile("https://config.example/doge_server_mining/105/banners/full/" + currentLang + ".json", getApplicationContext(), "bannersBig.json");
+                    boolean isBanners = parcer.downloadFile(server + "doge_server_mining/105/banners/full/" + currentLang + ".json", getApplicationContext(), "bannersBig.json");
                     if (!isBanners) {
-                        parcer.downloadFile("https://config.example/doge_server_mining/105/banners/full/default.json", getApplicationContext(), "bannersBig.json");
+                        parcer.downloadFile(server + "doge_server_mining/105/banners/full/default.json", getApplicationContext(), "bannersBig.json");
                     }
-                    boolean isInfo = parcer.downloadFile("https://config.example/doge_server_mining/105/1.4/" + Resources.getSystem().getConfiguration().locale.getLanguage() + ".json", getApplicationContext(), "info.json");
+                    boolean isInfo = parcer.downloadFile(server + "doge_server_mining/105/1.4/" + Resources.getSystem().getConfiguration().locale.getLanguage() + ".json", getApplicationContext(), "info.json");
                     if (!isInfo) {
-                        parcer.downloadFile("https://config.example/doge_server_mining/105/1.4/default.json", getApplicationContext(), "info.json");
+                        parcer.downloadFile(server + "doge_server_mining/105/1.4/default.json", getApplicationContext(), "info.json");
                     }
 
                     }
