@@ -1,6 +1,5 @@
 /*
- * Stand-in for the Appodeal ad SDK (an ad service, not served here): it shows no ads and only
- * remembers which ad types were initialized.
+ * Stand-in for the Appodeal ad SDK (an ad service, not served here): it shows no ads.
  */
 package com.appodeal.ads;
 
@@ -8,10 +7,7 @@ import android.app.Activity;
 
 public class Appodeal {
 
-    private static int initializedTypes;
-
     public static void initialize(Activity activity, String appKey, int adTypes) {
-        initializedTypes |= adTypes;
     }
 
     public static void set728x90Banners(boolean enabled) {

@@ -2,10 +2,6 @@ package ps.dogeserverminer.app;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-
 import org.json.JSONObject;
 
 /**
@@ -23,7 +19,7 @@ public class CheckInfo {
 
     private CheckInfo(Context context) {
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(Config.loadJSONFromAsset(context, "info.json"));
             active = obj.getBoolean("active");
             versionCode = obj.getInt("versionCode");
             text = obj.getString("text");
@@ -53,23 +49,5 @@ public class CheckInfo {
 
     public String getButton() {
         return button;
-    }
-
-    public String loadJSONFromAsset(Context context) {
-        String json = null;
-        try {
-            FileInputStream isr = new FileInputStream(new File(context.getFilesDir(), "info.json"));
-            int size = isr.available();
-            byte[] buffer = new byte[size];
-            isr.read(buffer);
-            isr.close();
-
-            json = new String(buffer, "UTF-8");
-
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-        return json;
     }
 }

@@ -19,7 +19,7 @@ public class Config {
 
     private Config(Context context) {
         try {
-            obj = new JSONObject(loadJSONFromAsset(context));
+            obj = new JSONObject(loadJSONFromAsset(context, "test.json"));
         } catch (Exception e) {
         }
     }
@@ -55,10 +55,11 @@ public class Config {
         return obj.optLong("baseDellayMillis", 10);
     }
 
-    public String loadJSONFromAsset(Context context) {
+    /** Reads a file that SplashScreen saved in app storage; null when it can't be read. */
+    static String loadJSONFromAsset(Context context, String name) {
         String json = null;
         try {
-            FileInputStream isr = new FileInputStream(new File(context.getFilesDir(), "test.json"));
+            FileInputStream isr = new FileInputStream(new File(context.getFilesDir(), name));
             int size = isr.available();
             byte[] buffer = new byte[size];
             isr.read(buffer);

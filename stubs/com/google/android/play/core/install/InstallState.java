@@ -3,15 +3,7 @@
  */
 package com.google.android.play.core.install;
 
-public class InstallState {
+public abstract class InstallState {
 
-    private final int installStatus;
-
-    public InstallState(int installStatus) {
-        this.installStatus = installStatus;
-    }
-
-    public int installStatus() {
-        return installStatus;
-    }
+    public abstract int installStatus();
 }
