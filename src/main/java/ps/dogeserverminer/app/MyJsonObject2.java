@@ -2,10 +2,6 @@ package ps.dogeserverminer.app;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -34,18 +30,6 @@ public class MyJsonObject2 {
     }
 
     public String loadJSONFromAsset(Context context) {
-        String json = null;
-        try {
-            InputStream is = new FileInputStream(new File(context.getFilesDir(), "banners.json"));
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            is.close();
-            json = new String(buffer, "UTF-8");
-        } catch (IOException ex) {
-            ex.printStackTrace();
-            return null;
-        }
-        return json;
+        return Config.loadJSONFromAsset(context, "banners.json");
     }
 }

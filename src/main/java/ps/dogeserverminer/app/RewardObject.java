@@ -2,9 +2,6 @@ package ps.dogeserverminer.app;
 
 import android.content.Context;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -48,20 +45,6 @@ public class RewardObject {
      * file. Returns null on IOException.
      */
     public String loadJSONFromAsset(Context context) {
-        String json = null;
-        try {
-            FileInputStream isr = new FileInputStream(new File(context.getFilesDir(), "reward.json"));
-            int size = isr.available();
-            byte[] buffer = new byte[size];
-            isr.read(buffer);
-            isr.close();
-
-            json = new String(buffer, "UTF-8");
-
-        } catch (IOException e) {
-            e.printStackTrace();
-            return null;
-        }
-        return json;
+        return Config.loadJSONFromAsset(context, "reward.json");
     }
 }
