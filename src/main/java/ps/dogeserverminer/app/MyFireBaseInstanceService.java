@@ -113,7 +113,7 @@ public class MyFireBaseInstanceService extends FirebaseMessagingService {
         Intent intent = null;
         String packageName = this.getPackageName();
         //Obtain the intent
-        if (!title.equals("Update aviable!") && !text.equals("Update your app in Google Play!")) {
+        if (!"Update aviable!".equals(title) && !"Update your app in Google Play!".equals(text)) {
             intent = new Intent(this, SplashScreen.class);
         } else {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));

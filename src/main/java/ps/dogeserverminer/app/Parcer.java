@@ -19,26 +19,26 @@ public class Parcer {
             urlConnection.setConnectTimeout(10000);
 
             InputStream inputStream = urlConnection.getInputStream();
-            BufferedInputStream inStream = new BufferedInputStream(inputStream, 1024 * 5);
+            try (BufferedInputStream inStream = new BufferedInputStream(inputStream, 1024 * 5)) {
 
-            File directory = context.getFilesDir();
-            File file = new File(directory, fileName);
+                File directory = context.getFilesDir();
+                File file = new File(directory, fileName);
 
-            if (file.exists()) {
-                file.delete();
+                if (file.exists()) {
+                    file.delete();
+                }
+                file.createNewFile();
+
+                try (FileOutputStream outStream = new FileOutputStream(file)) {
+                    byte[] buff = new byte[5 * 1024];
+
+                    int len;
+                    while ((len = inStream.read(buff)) != -1) {
+                        outStream.write(buff, 0, len);
+                    }
+                    outStream.flush();
+                }
             }
-            file.createNewFile();
-
-            FileOutputStream outStream = new FileOutputStream(file);
-            byte[] buff = new byte[5 * 1024];
-
-            int len;
-            while ((len = inStream.read(buff)) != -1) {
-                outStream.write(buff, 0, len);
-            }
-            outStream.flush();
-            outStream.close();
-            inStream.close();
 
             return true;
         } catch (Exception e) {

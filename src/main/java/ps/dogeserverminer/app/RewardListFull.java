@@ -47,22 +47,22 @@ public class RewardListFull {
 
     /**
      * Returns the url of an entry that is not one of the five ad network names and has show set,
-     * and saves that entry's urlw under URLW. The shuffle reorders the shared list in place, which
-     * also affects anyone holding getBannerListArray.
+     * and saves that entry's urlw under URLW, or null when there is no such entry. The shuffle
+     * reorders the shared list in place, which also affects anyone holding getBannerListArray.
      */
     public String getBanner(Context context) {
         Collections.shuffle(bannerListArray);
         for (int i = 0; i < bannerListArray.size(); i++) {
             if (bannerListArray.get(i).getUrl().equals("admob")) {
-                return getBanner(context);
+                continue;
             } else if (bannerListArray.get(i).getUrl().equals("yandex")) {
-                return getBanner(context);
+                continue;
             } else if (bannerListArray.get(i).getUrl().equals("unity")) {
-                return getBanner(context);
+                continue;
             } else if (bannerListArray.get(i).getUrl().equals("mopub")) {
-                return getBanner(context);
+                continue;
             } else if (bannerListArray.get(i).getUrl().equals("appodeal")) {
-                return getBanner(context);
+                continue;
             } else {
                 if (bannerListArray.get(i).isShow()) {
 
@@ -78,14 +78,14 @@ public class RewardListFull {
             }
         }
 
-            return getBanner(context);
+            return null;
 
     }
 
 
     public String checkBanner() {
 
-        // An empty list falls back to "admob".
+        // An empty list, like one with no shown entry, falls back to "admob".
         if (bannerListArray.isEmpty()) {
             return "admob";
         } else {
@@ -117,7 +117,7 @@ public class RewardListFull {
                     }
                 }
             }
-            return checkBanner();
+            return "admob";
         }
     }
 

@@ -29,10 +29,10 @@ public class Simulation2 {
 
 
 
-    public  static long inc = 0;
-    public boolean isWake;
+    public  static volatile long inc = 0;
+    public volatile boolean isWake;
 
-    private boolean isW = true;
+    private volatile boolean isW = true;
     int pr = 0;
     int prr = 0;
 

@@ -141,10 +141,13 @@ public class SplashScreen extends BaseActivity {
  
 
     /**
-     * Reached from the progress thread, the update check and the update result. Each call starts
-     * RegistrationActivity and finishes this screen.
+     * Reached from the progress thread, the update check and the update result. The first call
+     * starts RegistrationActivity and finishes this screen; later calls do nothing.
      */
     final void startPlaces() {
+        if (isFinishing()) {
+            return;
+        }
         Intent intent = new Intent(SplashScreen.this, RegistrationActivity.class);
         startActivity(intent);
         finish();
@@ -173,7 +176,7 @@ public class SplashScreen extends BaseActivity {
     protected void onStart() {
         super.onStart();
         // A new manager is created and the listener registered on every onStart. The listener is
-        // removed only on INSTALLED or CANCELED.
+        // removed on onStop, INSTALLED or CANCELED.
         mAppUpdateManager = AppUpdateManagerFactory.create(SplashScreen.this);
         mAppUpdateManager.registerListener(installStateUpdatedListener);
         com.google.android.play.core.tasks.Task<AppUpdateInfo> appUpdateInfoTask = mAppUpdateManager.getAppUpdateInfo();
@@ -209,6 +212,12 @@ public class SplashScreen extends BaseActivity {
     }
 
  
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mAppUpdateManager.unregisterListener(installStateUpdatedListener);
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,6 +1,8 @@
 package ps.dogeserverminer.app;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,7 @@ import backend.BackendServer;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -51,6 +54,9 @@ public class LaunchTest {
             Intent next = shadowOf(splash.get()).getNextStartedActivity();
             assertEquals(RegistrationActivity.class.getName(), next.getComponent().getClassName());
             assertTrue(splash.get().isFinishing());
+            // The update check's delayed start and the last progress posts open nothing more.
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
+            assertNull(shadowOf(splash.get()).getNextStartedActivity());
 
             Wait.until("the six files", () -> expected.entrySet().stream().allMatch(e ->
                     read(new File(context.getFilesDir(), e.getKey()).getPath()).equals(read(CONFIG + e.getValue()))));

@@ -1,6 +1,7 @@
 package ps.dogeserverminer.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -69,7 +70,7 @@ public class LoadersTest {
     }
 
     @Test
-    public void checkBannerNamesAShownNetworkOrSaysBanner() {
+    public void checkBannerNamesAShownNetworkOrSaysBannerAndFallsBackWhenNothingIsShown() {
         RewardListFull rewards = RewardListFull.getInstance(context);
         ArrayList<Banner> loaded = rewards.getBannerListArray();
         rewards.setBannerListArray(new ArrayList<>());
@@ -78,6 +79,10 @@ public class LoadersTest {
         assertEquals("yandex", rewards.checkBanner());
         rewards.setBannerListArray(new ArrayList<>(Arrays.asList(new Banner("w", "https://x", true), new Banner("", "mopub", false))));
         assertEquals("banner", rewards.checkBanner());
+        // With nothing shown, or no shown url besides the networks, neither call loops forever.
+        rewards.setBannerListArray(new ArrayList<>(Arrays.asList(new Banner("w", "https://x", false), new Banner("", "unity", false))));
+        assertEquals("admob", rewards.checkBanner());
+        assertNull(rewards.getBanner(context));
         rewards.setBannerListArray(loaded);
     }
 
