@@ -19,7 +19,7 @@ public class CheckInfo {
 
     private CheckInfo(Context context) {
         try {
-            JSONObject obj = new JSONObject(Config.loadJSONFromAsset(context, "info.json"));
+            JSONObject obj = new JSONObject(Config.loadJSONFromFile(context, "info.json"));
             active = obj.getBoolean("active");
             versionCode = obj.getInt("versionCode");
             text = obj.getString("text");

@@ -19,7 +19,7 @@ public class Config {
 
     private Config(Context context) {
         try {
-            obj = new JSONObject(loadJSONFromAsset(context, "test.json"));
+            obj = new JSONObject(loadJSONFromFile(context, "test.json"));
         } catch (Exception e) {
         }
     }
@@ -56,7 +56,7 @@ public class Config {
     }
 
     /** Reads a file that SplashScreen saved in app storage; null when it can't be read. */
-    static String loadJSONFromAsset(Context context, String name) {
+    static String loadJSONFromFile(Context context, String name) {
         String json = null;
         try {
             FileInputStream isr = new FileInputStream(new File(context.getFilesDir(), name));

@@ -13,7 +13,7 @@ public class MyJsonObject3 {
 
         ArrayList<Banner> list = new ArrayList<>();
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(loadJSONFromFile(context));
             JSONArray m_jArry = obj.getJSONArray("banner");
 
             for (int i = 0; i < m_jArry.length(); i++) {
@@ -29,7 +29,7 @@ public class MyJsonObject3 {
 
     }
 
-    public String loadJSONFromAsset(Context context) {
-        return Config.loadJSONFromAsset(context, "bannersBig.json");
+    public String loadJSONFromFile(Context context) {
+        return Config.loadJSONFromFile(context, "bannersBig.json");
     }
 }

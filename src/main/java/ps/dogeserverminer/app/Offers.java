@@ -19,7 +19,7 @@ public class Offers {
 
         ArrayList<BonusElement> list = new ArrayList<>();
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(loadJSONFromFile(context));
             JSONArray m_jArry = obj.getJSONArray("quests");
 
             for (int i = 0; i < m_jArry.length(); i++) {
@@ -52,7 +52,7 @@ public class Offers {
         return list;
     }
 
-    public String loadJSONFromAsset(Context context) {
+    public String loadJSONFromFile(Context context) {
         String json = null;
         try {
             InputStream is = new FileInputStream(new File(context.getFilesDir(), "quests.json"));

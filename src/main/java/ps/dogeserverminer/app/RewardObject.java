@@ -21,7 +21,7 @@ public class RewardObject {
 
 
         try {
-            JSONObject obj = new JSONObject(loadJSONFromAsset(context));
+            JSONObject obj = new JSONObject(loadJSONFromFile(context));
             JSONArray m_jArry = obj.getJSONArray("banner");
 
             for (int i = 0; i < m_jArry.length(); i++) {
@@ -41,10 +41,10 @@ public class RewardObject {
     }
 
     /**
-     * Reads reward.json from the app's files directory, not from assets; SplashScreen writes that
+     * Reads reward.json from the app's files directory, where SplashScreen writes that
      * file. Returns null on IOException.
      */
-    public String loadJSONFromAsset(Context context) {
-        return Config.loadJSONFromAsset(context, "reward.json");
+    public String loadJSONFromFile(Context context) {
+        return Config.loadJSONFromFile(context, "reward.json");
     }
 }
