@@ -7,6 +7,10 @@ import android.app.Activity;
 
 public class Appodeal {
 
+    public static final int INTERSTITIAL = 3;
+    public static final int BANNER = 4;
+    public static final int REWARDED_VIDEO = 128;
+
     public static void initialize(Activity activity, String appKey, int adTypes) {
     }
 

@@ -37,7 +37,7 @@ public class Config {
     }
 
     /** The Appodeal app key. */
-    public String getAapodileId() {
+    public String getAppodealId() {
         return obj.optString("aapodileId");
     }
 

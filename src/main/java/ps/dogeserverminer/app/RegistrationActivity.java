@@ -101,10 +101,10 @@ public class RegistrationActivity extends BaseActivity {
         // A cached account means sign-in already happened, so the user is forwarded without
         // tapping.
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
-        com.appodeal.ads.Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), 4);
-        com.appodeal.ads.Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), 128);
-        com.appodeal.ads.Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAapodileId(), 3);
-        com.appodeal.ads.Appodeal.set728x90Banners(true);
+        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAppodealId(), Appodeal.BANNER);
+        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAppodealId(), Appodeal.REWARDED_VIDEO);
+        Appodeal.initialize(this, Config.getInstance(getApplicationContext()).getAppodealId(), Appodeal.INTERSTITIAL);
+        Appodeal.set728x90Banners(true);
         if (account != null) {
             User.setAccount(account);
             // CLEAR_TOP removes any activities above an existing MainAcrivity instead of stacking
