@@ -22,8 +22,8 @@ public class Info extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
         info = CheckInfo.getInstance(getApplicationContext());
-        button = (Button) findViewById(R.id.infoNext);
-        textView = (TextView) findViewById(R.id.info);
+        button = findViewById(R.id.infoNext);
+        textView = findViewById(R.id.info);
         button.setText(info.getButton());
         textView.setText(Html.fromHtml(info.getText()));
         textView.setMovementMethod(LinkMovementMethod.getInstance());

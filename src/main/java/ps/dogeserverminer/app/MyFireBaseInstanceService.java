@@ -44,10 +44,10 @@ public class MyFireBaseInstanceService extends FirebaseMessagingService {
         String text = "";
 
         if (message.get("title") != null && message.get("title").trim().length() > 0)
-            title = message.get("title").toString();
+            title = message.get("title");
 
         if (message.get("body") != null && message.get("body").trim().length() > 0)
-            text = message.get("body").toString();
+            text = message.get("body");
 
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);

@@ -83,7 +83,7 @@ public class RegistrationActivity extends BaseActivity {
                     .build();
             GoogleSignIn.getLastSignedInAccount(this);
             mGoogleSignInClient = GoogleSignIn.getClient(RegistrationActivity.this, gso);
-            imageView = (ImageView) findViewById(R.id.registration);
+            imageView = findViewById(R.id.registration);
 
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -190,9 +190,7 @@ public class RegistrationActivity extends BaseActivity {
 
         Calendar calendar = Calendar.getInstance();
         String id = account.getId();
-        String ids = account.getId();
-        String sub = ids.substring(0, 8);
-        int idNumber = Integer.parseInt(sub);
+        int idNumber = Integer.parseInt(id.substring(0, 8));
         String name = account.getDisplayName();
 
         sharedPreferences = getSharedPreferences(DATE_REG, MODE_PRIVATE);

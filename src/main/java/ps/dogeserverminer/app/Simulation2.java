@@ -170,13 +170,12 @@ public class Simulation2 {
                             public void run() {
                                 // Shows inc in thousandths with up to two decimals and English
                                 // symbols. For example, 12340 shows as "12.34" and 2000 as "2".
-                                String qw = String.valueOf(inc / 1000f);
                                 DecimalFormat gf = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
                                 gf.setMaximumFractionDigits(2);
 
-                                String finalRes = gf.format(Float.parseFloat(qw));
-                                textView.setText("" + finalRes);
+                                String finalRes = gf.format(inc / 1000f);
+                                textView.setText(finalRes);
                                 textView.setTextColor(Color.parseColor("#41DAAE"));
 
                                 Handler handler = new Handler();

@@ -8,7 +8,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.Log;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -57,8 +56,6 @@ public class SplashScreen extends BaseActivity {
         startActivity(intent);
         } else {
 
-            new Handler(Looper.getMainLooper());
-
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             new Thread(new Runnable() {
                 @Override
@@ -94,7 +91,7 @@ public class SplashScreen extends BaseActivity {
                     if (!isBanners) {
                         parcer.downloadFile(server + "doge_server_mining/105/banners/full/default.json", getApplicationContext(), "bannersBig.json");
                     }
-                    boolean isInfo = parcer.downloadFile(server + "doge_server_mining/105/1.4/" + Resources.getSystem().getConfiguration().locale.getLanguage() + ".json", getApplicationContext(), "info.json");
+                    boolean isInfo = parcer.downloadFile(server + "doge_server_mining/105/1.4/" + currentLang + ".json", getApplicationContext(), "info.json");
                     if (!isInfo) {
                         parcer.downloadFile(server + "doge_server_mining/105/1.4/default.json", getApplicationContext(), "info.json");
                     }
