@@ -22,7 +22,7 @@ public class MainAcrivity extends BaseActivity {
         ProgressBar progressBar = findViewById(R.id.miningProgress);
 
         simulation = new Simulation2();
-        Simulation2.inc = getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0);
+        Simulation2.total = getSharedPreferences("count", MODE_PRIVATE).getLong("count", 0);
         simulation.doWork(getApplicationContext());
         simulation.postUITV(balance, percent, progressBar, getApplicationContext());
     }

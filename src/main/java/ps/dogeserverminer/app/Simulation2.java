@@ -20,8 +20,8 @@ public class Simulation2 {
 
     private Thread thread;
     /**
-     * progress and inc are static and shared by every instance; pr and prr belong to each
-     * instance.
+     * progress and total are static and shared by every instance; uiProgressStatus and
+     * uiProgress belong to each instance.
      */
     private static int progress;
 
@@ -29,16 +29,15 @@ public class Simulation2 {
 
 
 
-    public  static volatile long inc = 0;
+    public  static volatile long total = 0;
     public volatile boolean isWake;
 
-    private volatile boolean isW = true;
-    int pr = 0;
-    int prr = 0;
+    private volatile boolean isWorking = true;
+    int uiProgressStatus = 0;
+    int uiProgress = 0;
 
 
 
-// mode 1 financial branches
     private int progressStatus = 0;
     /**
      * This Handler binds to the looper of the thread that constructs Simulation2, so build it on
@@ -47,14 +46,14 @@ public class Simulation2 {
     private Handler handler = new Handler();
 
     public void doWork(Context context) {
-        isW = true;
+        isWorking = true;
         thread = new Thread(new Runnable() {
 
             @Override
             public void run() {
                 // The counter runs 1..9999 and wraps from 9999 back to 1, so it never reaches
                 // 10000. The loop ends only through stopWork.
-                while (progressStatus < 10000 && isW) {
+                while (progressStatus < 10000 && isWorking) {
 
 
                     progressStatus = doSomeWork();
@@ -64,9 +63,9 @@ public class Simulation2 {
                     // ms base delay, one cycle takes about 9999 * 10 ms, roughly 100 s.
                     if (progressStatus == 9998 ){
 
-                        inc+=calcResult();
+                        total+=calcResult();
 
-                        User.setCurrentNumber(inc);
+                        User.setCurrentNumber(total);
 
                         SharedPreferences sp = context.getSharedPreferences("count", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sp.edit();
@@ -132,13 +131,12 @@ public class Simulation2 {
      * Only clears the flag, so the thread exits after its current sleep.
      */
     public void stopWork() {
-        isW = false;
+        isWorking = false;
 
     }
 
 
-//mode 2 UI branches
-    public void postUITV(TextView textView, TextView prohressTV, ProgressBar progressBar, Context cnt) {
+    public void postUITV(TextView textView, TextView progressTV, ProgressBar progressBar, Context context) {
 
         isWake = true;
 
@@ -148,33 +146,33 @@ public class Simulation2 {
             public void run() {
 
 
-                while (pr < 10000 && isWake) {
-                    pr = doSomeWork();
+                while (uiProgressStatus < 10000 && isWake) {
+                    uiProgressStatus = doSomeWork();
 
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            prohressTV.setText("" + pr / 10);
-                            progressBar.setProgress(pr);
+                            progressTV.setText("" + uiProgressStatus / 10);
+                            progressBar.setProgress(uiProgressStatus);
                         }
                     });
 
 
                     // True for both 9998 and 9999, so the total is refreshed and flashed twice per
                     // cycle.
-                    if (pr >= 9998) {
+                    if (uiProgressStatus >= 9998) {
 
 
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                // Shows inc in thousandths with up to two decimals and English
+                                // Shows total in thousandths with up to two decimals and English
                                 // symbols. For example, 12340 shows as "12.34" and 2000 as "2".
-                                DecimalFormat gf = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
+                                DecimalFormat format = new DecimalFormat("0", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
 
-                                gf.setMaximumFractionDigits(2);
+                                format.setMaximumFractionDigits(2);
 
-                                String finalRes = gf.format(inc / 1000f);
+                                String finalRes = format.format(total / 1000f);
                                 textView.setText(finalRes);
                                 textView.setTextColor(Color.parseColor("#41DAAE"));
 
@@ -196,14 +194,14 @@ public class Simulation2 {
 
                         // The extra millisecond per step makes a UI cycle about 9999 ms longer
                         // than a doWork cycle, so the two counters drift apart.
-                        Thread.sleep(Config.getInstance(cnt).getBaseDellayMillis() + 1);
+                        Thread.sleep(Config.getInstance(context).getBaseDellayMillis() + 1);
 
                     } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
 
-                if (prr == 9999) prr = 0;
-                return ++prr;
+                if (uiProgress == 9999) uiProgress = 0;
+                return ++uiProgress;
             }
         });
         thread.start();
