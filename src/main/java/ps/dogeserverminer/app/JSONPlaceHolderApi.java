@@ -14,7 +14,7 @@ import retrofit2.http.Query;
 public interface JSONPlaceHolderApi {
 
 	@GET("doge_server_mining/get_user_updated_v2.php")
-	Call<UserModel> getReferals(@Query("REF_CODE") String REF_CODE, @Query("ID") String versionId, @Query("NAME") String letterName);
+	Call<UserModel> getReferals(@Query("REF_CODE") String refCode, @Query("ID") String id, @Query("NAME") String name);
    @FormUrlEncoded
    @POST("doge_server_mining/update.php")
    Call<Post> updateReferals(@Field("REF_CODE") String refCode);
@@ -25,7 +25,7 @@ public interface JSONPlaceHolderApi {
    
    @FormUrlEncoded
    @POST("doge_server_mining/update_ref_payed.php")
-   Call<Post> updateRefPayed(@Field("REF_CODE") String refCode, @Field("REF_PAYED") int ten);
+   Call<Post> updateRefPayed(@Field("REF_CODE") String refCode, @Field("REF_PAYED") int refPayed);
    
    @FormUrlEncoded
    @POST("doge_server_mining/update_boost_updated.php")
@@ -57,7 +57,7 @@ public interface JSONPlaceHolderApi {
    
    @FormUrlEncoded
    @POST("doge_server_mining/add.php")
-   Call<Post> add(@Field("ID") String id, @Field("REF_CODE") int ref_code, @Field("VALUE") long value,@Field("NAME") String name);
+   Call<Post> add(@Field("ID") String id, @Field("REF_CODE") int refCode, @Field("VALUE") long value,@Field("NAME") String name);
 
    @FormUrlEncoded
    @POST("doge_server_mining/update_value.php")

@@ -19,9 +19,9 @@ public class MyJsonObject2 {
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
                 String url = jo_inside.getString("url");
-                String w = jo_inside.getString("urlw");
+                String urlw = jo_inside.getString("urlw");
                 boolean show = jo_inside.getBoolean("show");
-                list.add(new Banner(w,url,show));
+                list.add(new Banner(urlw,url,show));
             }
         } catch (Exception e) {
         }

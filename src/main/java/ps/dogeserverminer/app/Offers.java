@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public class Offers {
 
 
-    public ArrayList<BonusElement> load(Context context, String testStr) {
+    public ArrayList<BonusElement> load(Context context, String userId) {
 
         ArrayList<BonusElement> list = new ArrayList<>();
         try {
@@ -25,20 +25,20 @@ public class Offers {
             for (int i = 0; i < m_jArry.length(); i++) {
                 JSONObject jo_inside = m_jArry.getJSONObject(i);
                 String title = jo_inside.getString("title");
-                long ref_price = jo_inside.getLong("number");
+                long price = jo_inside.getLong("number");
                 int weight = jo_inside.getInt("weight");
                 String text = jo_inside.getString("text");
                 String url = jo_inside.getString("url");
                 boolean repeat = jo_inside.getBoolean("repeat");
                 String code = jo_inside.getString("code");
-                String packname = jo_inside.getString("packageName");
-                String temp = url.replace("[USER_ID]", testStr).replace("&pub_app_id=12690", "&pub_app_id=" + Config.getInstance(context).getAdMobFullScreenBlock());
+                String packageName = jo_inside.getString("packageName");
+                String questUrl = url.replace("[USER_ID]", userId).replace("&pub_app_id=12690", "&pub_app_id=" + Config.getInstance(context).getAdMobFullScreenBlock());
                 if (!Config.getInstance(context).getPubID().equals("")) {
-                    if (!temp.contains("&pub_id=" + Config.getInstance(context).getPubID())) {
-                        temp = temp.replace("&pub_id=27182", "&pub_id=" + Config.getInstance(context).getPubID());
+                    if (!questUrl.contains("&pub_id=" + Config.getInstance(context).getPubID())) {
+                        questUrl = questUrl.replace("&pub_id=27182", "&pub_id=" + Config.getInstance(context).getPubID());
                     }
                 }
-                BonusElement bonus = new BonusElement(title, ref_price, weight, text, temp, repeat, code, true, packname);
+                BonusElement bonus = new BonusElement(title, price, weight, text, questUrl, repeat, code, true, packageName);
                 list.add(bonus);
             }
         } catch (JSONException e) {

@@ -15,11 +15,11 @@ public class RewardListFull {
     private Random rand = new Random();
 
 
-    private RewardObject myJsonObject2 = new RewardObject();
+    private RewardObject rewardObject = new RewardObject();
     private static RewardListFull instance;
 
     private RewardListFull(Context context) {
-        bannerListArray = myJsonObject2.load(context);
+        bannerListArray = rewardObject.load(context);
 
     }
 

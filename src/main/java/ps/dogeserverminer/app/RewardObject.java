@@ -10,7 +10,7 @@ import org.json.JSONObject;
 public class RewardObject {
 
     /**
-     * Builds Banner(urlw, url, show) from the "banner" array. Any exception, including a missing
+     * Builds Banner(urlw, url, show) from the "banner" m_jArry. Any exception, including a missing
      * file, missing key or wrong type, stops parsing: entries read before it are kept, and a
      * missing file gives an empty list.
      */

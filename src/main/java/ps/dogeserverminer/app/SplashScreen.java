@@ -78,8 +78,8 @@ public class SplashScreen extends BaseActivity {
                     if (!isTask) {
                         parcer.downloadFile(server + "doge_server_mining/105/quest/default.json", getApplicationContext(), "quests.json");
                     }
-                    boolean isLang = parcer.downloadFile(server + "doge_server_mining/105/banners/" + currentLang + ".json", getApplicationContext(), "banners.json");
-                    if (!isLang) {
+                    boolean isBanners = parcer.downloadFile(server + "doge_server_mining/105/banners/" + currentLang + ".json", getApplicationContext(), "banners.json");
+                    if (!isBanners) {
                         parcer.downloadFile(server + "doge_server_mining/105/banners/default.json", getApplicationContext(), "banners.json");
                     }
                     boolean isReward = parcer.downloadFile(server + "doge_server_mining/105/banners/reward/" + currentLang + ".json", getApplicationContext(), "reward.json");
@@ -87,8 +87,8 @@ public class SplashScreen extends BaseActivity {
                         parcer.downloadFile(server + "doge_server_mining/105/banners/reward/default.json", getApplicationContext(), "reward.json");
                     }
 
-                    boolean isBanners = parcer.downloadFile(server + "doge_server_mining/105/banners/full/" + currentLang + ".json", getApplicationContext(), "bannersBig.json");
-                    if (!isBanners) {
+                    boolean isBannersBig = parcer.downloadFile(server + "doge_server_mining/105/banners/full/" + currentLang + ".json", getApplicationContext(), "bannersBig.json");
+                    if (!isBannersBig) {
                         parcer.downloadFile(server + "doge_server_mining/105/banners/full/default.json", getApplicationContext(), "bannersBig.json");
                     }
                     boolean isInfo = parcer.downloadFile(server + "doge_server_mining/105/1.4/" + currentLang + ".json", getApplicationContext(), "info.json");
